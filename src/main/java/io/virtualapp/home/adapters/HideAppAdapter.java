@@ -116,7 +116,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         protected FilterResults performFiltering(CharSequence constraint) {
 
             // constraint must be non-null here.
-            constraint.toString().toLowerCase();
+            String filterString = constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
 
@@ -125,8 +125,12 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             int count = list.size();
 
-            // No entries are matched; the result is always an empty list
             final ArrayList<PInfo> nlist = new ArrayList<PInfo>(count);
+            for (PInfo info : list) {
+                if (info.appname.toLowerCase().contains(filterString)) {
+                    nlist.add(info);
+                }
+            }
 
             results.values = nlist;
             results.count = nlist.size();
