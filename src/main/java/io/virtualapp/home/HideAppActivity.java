@@ -42,8 +42,11 @@ public class HideAppActivity extends Activity {
         list.setAdapter(adapter);
         EditText search = new EditText(this);
         search.addTextChangedListener(new TextWatcher() {
+            @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
             public void afterTextChanged(Editable s) {
                 adapter.getFilter().filter(s);
             }
