@@ -55,7 +55,9 @@ public class HideAppActivityTest {
 
     @Test
     public void tappingAnIconDisablesThatAppsLauncherActivityOnly() {
-        list.getChildAt(names().indexOf("org.maps")).findViewById(R.id.item_app_icon).performClick();
+        View icon = list.getChildAt(names().indexOf("org.maps")).findViewById(R.id.item_app_icon);
+        icon.performClick();
+        icon.performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(maps));
         assertEquals(PackageManager.DONT_KILL_APP, shadowOf(pm).getComponentEnabledSettingFlags(maps));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, pm.getComponentEnabledSetting(notes));

@@ -71,6 +71,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                 String lcPackageName = coinList.get(position).pname;
                 PackageManager lPackageManager = mCtx.getPackageManager();
                 Intent lIntent = lPackageManager.getLaunchIntentForPackage(lcPackageName);
+                if (lIntent == null) return; // already hidden
                 // The class name comes from the launch intent, so only the activity the launcher
                 // starts is disabled.
                 ComponentName componentName = new ComponentName(lcPackageName, lIntent.getComponent().getClassName());
