@@ -46,7 +46,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
     }
 
     @Override
-    public HideAppAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HideAppAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflate the custom layout to hold your main UI
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_clone_app, viewGroup, false);
