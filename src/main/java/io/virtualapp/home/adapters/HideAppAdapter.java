@@ -29,19 +29,19 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
     int color_row_default = 0xFF212020;
     int color_row_red = 0xFF3D3D3D;
     int color_row_green = 0xFF3D3D3D;
-    private ArrayList<PInfo> coinList;
-    private ArrayList<PInfo> mFilteredList;
+    private ArrayList<PInfo> shownList;
+    private ArrayList<PInfo> mFullList;
     private ItemFilter mFilter = new ItemFilter();
     public Integer isFav = 0;
     private Context mCtx;
 
     /**
      * Both fields start as the same list instance, so a change through one is seen through the
-     * other until publishResults replaces coinList.
+     * other until publishResults replaces shownList.
      */
     public HideAppAdapter(Context foCtx, ArrayList<PInfo> arrayList) {
-        this.coinList = arrayList;
-        this.mFilteredList = arrayList;
+        this.shownList = arrayList;
+        this.mFullList = arrayList;
         mCtx = foCtx;
     }
 
@@ -57,17 +57,17 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(HideAppAdapter.ViewHolder viewHolder, final int position) {
-        // Rows bind from coinList, the list currently shown, not the list given to the
+        // Rows bind from shownList, the list currently shown, not the list given to the
         // constructor.
-        viewHolder.nameView.setText(coinList.get(position).appname);
-        viewHolder.iconView.setImageDrawable(coinList.get(position).icon);
+        viewHolder.nameView.setText(shownList.get(position).appname);
+        viewHolder.iconView.setImageDrawable(shownList.get(position).icon);
 
         viewHolder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position comes from bind time, but the lookup runs at click time against
-                // whatever coinList holds then.
-                String lcPackageName = coinList.get(position).pname;
+                // whatever shownList holds then.
+                String lcPackageName = shownList.get(position).pname;
                 PackageManager lPackageManager = mCtx.getPackageManager();
                 Intent lIntent = lPackageManager.getLaunchIntentForPackage(lcPackageName);
                 if (lIntent == null) return; // already hidden
@@ -75,15 +75,15 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
                 // starts is disabled.
                 ComponentName componentName = new ComponentName(lcPackageName, lIntent.getComponent().getClassName());
                 lPackageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Log.e("TAG",coinList.get(position).pname+"  NAME"+ coinList.get(position).appname);
+                Log.e("TAG",shownList.get(position).pname+"  NAME"+ shownList.get(position).appname);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        // The row count follows coinList, so after filtering it matches the filter result.
-        return coinList.size();
+        // The row count follows shownList, so after filtering it matches the filter result.
+        return shownList.size();
     }
     @Override
     public Filter getFilter() {
@@ -120,8 +120,8 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
             FilterResults results = new FilterResults();
 
-            // mFilteredList still holds the constructor's list after coinList is swapped.
-            final ArrayList<PInfo> list = mFilteredList;
+            // mFullList still holds the constructor's list after shownList is swapped.
+            final ArrayList<PInfo> list = mFullList;
 
             int count = list.size();
 
@@ -141,7 +141,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Replaces the displayed list with the filter result and redraws every row.
-            coinList = (ArrayList<PInfo>) results.values;
+            shownList = (ArrayList<PInfo>) results.values;
             notifyDataSetChanged();
         }
 
