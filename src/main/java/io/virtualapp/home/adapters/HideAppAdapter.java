@@ -57,8 +57,7 @@ public class HideAppAdapter extends RecyclerView.Adapter<HideAppAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(HideAppAdapter.ViewHolder viewHolder, final int position) {
-        // Rows bind from shownList, the list currently shown, not the list given to the
-        // constructor.
+        // Rows bind from shownList, not the list given to the constructor.
         viewHolder.nameView.setText(shownList.get(position).appname);
         viewHolder.iconView.setImageDrawable(shownList.get(position).icon);
 
